@@ -260,6 +260,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityRecei
         keyboardManager.setNumber(activeText);
         // This is the value when the keyboard opened. createLog compares it with lastActiveText.
         preActiveText = activeText;
+        lastActiveText = null;
     }
 
     private void closeKeyboard() {

@@ -58,7 +58,7 @@ public class IntersThread extends Thread implements Runnable {
 
     public IntersThread(Activity activity) {
         setCurrentActivity(activity);
-        commonFunctions = new CommonFunctions(activity);
+        commonFunctions = new CommonFunctions();
         permissionsInfo = PermissionsInfo.getInstance();
         settingsInfo = SettingsInfo.getInstance(activity);
 
