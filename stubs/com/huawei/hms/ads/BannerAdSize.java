@@ -3,16 +3,9 @@ package com.huawei.hms.ads;
 
 public class BannerAdSize {
 
-    /**
-     * Full screen width (-1), with the height picked from the screen (-2).
-     */
-    public static final BannerAdSize BANNER_SIZE_SMART = new BannerAdSize(-1, -2);
+    /** Full width; BannerView gives it a phone banner's height. */
+    public static final BannerAdSize BANNER_SIZE_SMART = new BannerAdSize();
 
-    private final int width;
-    private final int height;
-
-    private BannerAdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private BannerAdSize() {
     }
 }

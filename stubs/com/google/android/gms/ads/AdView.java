@@ -16,6 +16,14 @@ public class AdView extends View {
         super(context);
     }
 
+    /** Takes the ad size, or nothing before one is set. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(adSize == null ? 0 : Math.round(adSize.width * density),
+                adSize == null ? 0 : Math.round(adSize.height * density));
+    }
+
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }

@@ -20,6 +20,13 @@ public class BannerView extends View {
         super(context);
     }
 
+    /** A smart banner: the width it is given, 50 dp high. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                Math.round(50 * getResources().getDisplayMetrics().density));
+    }
+
     public void setAdId(String adId) {
         this.adId = adId;
     }
