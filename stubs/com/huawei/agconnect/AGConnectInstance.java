@@ -17,8 +17,7 @@ public class AGConnectInstance {
      * Keeps an instance bound to the application context.
      */
     public static void initialize(Context context) {
-        Context appContext = context.getApplicationContext();
-        instance = new AGConnectInstance(appContext != null ? appContext : context);
+        instance = new AGConnectInstance(context.getApplicationContext());
     }
 
     /**

@@ -64,18 +64,9 @@ public class AGConnectServicesConfig {
      */
     public String getString(String path) {
         Object value = config;
-        for (String part : path.split("/")) {
-            if (part.isEmpty()) {
-                continue;
-            }
-            if (!(value instanceof JSONObject)) {
-                return null;
-            }
-            value = ((JSONObject) value).opt(part);
+        for (String key : path.split("/")) {
+            value = value instanceof JSONObject ? ((JSONObject) value).opt(key) : null;
         }
-        if (value == null || value == config || value == JSONObject.NULL) {
-            return null;
-        }
-        return value.toString();
+        return value == null ? null : value.toString();
     }
 }
