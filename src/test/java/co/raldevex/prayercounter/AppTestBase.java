@@ -88,14 +88,16 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Forgets the in-memory singletons, as a new process would; preferences stay. */
+    /**
+     * Forgets the singletons that keep an Activity, as a new process would; preferences stay, and
+     * so does the service stack that MyApplication picked.
+     */
     protected static void clearSingletons() throws Exception {
         IntersThread watcher = (IntersThread) reset(IntersThread.class, "instance");
         if (watcher != null)
             watcher.setEnable(false);
         reset(SettingsInfo.class, "settingsInfo");
         reset(LogManager.class, "logManager");
-        reset(PermissionsInfo.class, "permissionsInfo");
         reset(FontSizer.class, "instance");
         reset(NotificationChannelManager.class, "notificationChannelManager");
     }
@@ -103,6 +105,7 @@ public abstract class AppTestBase {
     @After
     public void resetProcessState() throws Exception {
         clearSingletons();
+        reset(PermissionsInfo.class, "permissionsInfo");
         SplashActivity.MAIN_CONTAINER_HEIGHT = 0;
         SplashActivity.MAIN_CONTAINER_WIDTH = 0;
         Constants.HUAWEI_API_KEY = "";
