@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.TextView;
 
 import co.raldevex.prayercounter.tool.Constants;
 import co.raldevex.prayercounter.tool.FontSizer;
@@ -77,6 +78,10 @@ public abstract class AppTestBase {
     protected static void tap(Activity activity, int viewId) {
         activity.findViewById(viewId).performClick();
         idle(100);
+    }
+
+    protected static String text(Activity activity, int textViewId) {
+        return ((TextView) activity.findViewById(textViewId)).getText().toString();
     }
 
     protected static boolean shows(Activity activity, int drawableId, Drawable drawable) {

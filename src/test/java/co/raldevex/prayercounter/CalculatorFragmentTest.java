@@ -2,7 +2,6 @@ package co.raldevex.prayercounter;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
 
 import co.raldevex.prayercounter.tool.SettingsInfo;
 
@@ -10,10 +9,6 @@ import org.junit.Test;
 
 /** Job 8: totals of the counters and the days needed at the per-day value. */
 public class CalculatorFragmentTest extends AppTestBase {
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void totalsAndDaysNeededRoundedUp() {

@@ -18,7 +18,7 @@ public class RamadanFragmentTest extends AppTestBase {
         tap(main, TABS[1]);
         TextView count = main.findViewById(R.id.ram_txt_count);
         assertEquals(main.getResources().getStringArray(R.array.ramadan_qadha_text)[1],
-                ((TextView) main.findViewById(R.id.ram_txt_title)).getText().toString());
+                text(main, R.id.ram_txt_title));
 
         tap(main, R.id.ram_txt_count);
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_lyt_keyboard).getVisibility());

@@ -20,10 +20,6 @@ public class SalaatFragmentTest extends AppTestBase {
     private static final int[] COUNTS = {R.id.sala_txt_count_1, R.id.sala_txt_count_2,
             R.id.sala_txt_count_3, R.id.sala_txt_count_4, R.id.sala_txt_count_5, R.id.sala_txt_count_6};
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void keysChangeTheTappedCounterWhichSurvivesARestart() throws Exception {
         MainActivity main = startApp();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.res.Resources;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import co.raldevex.prayercounter.fragment.BaseFragment;
 import co.raldevex.prayercounter.tool.SettingsInfo;
@@ -16,10 +15,6 @@ import org.junit.Test;
 
 /** Job 9: the language picker and the background button; BaseFragment.convertNumber. */
 public class SettingsFragmentTest extends AppTestBase {
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
 
     private static void pick(NumberPicker picker, int value) {
         int old = picker.getValue();

@@ -85,6 +85,6 @@ public class SplashActivityTest extends AppTestBase {
         SplashActivity activity = launchIn(Locale.GERMAN);
         assertEquals(2, SettingsInfo.getInstance(activity).getSelectedLanguageIndex());
         assertEquals("Salah Compteur \n\npour les Musulmans",
-                ((TextView) activity.findViewById(R.id.splash_txt_definition)).getText().toString());
+                text(activity, R.id.splash_txt_definition));
     }
 }
