@@ -9,14 +9,16 @@ public class RemoteMessage {
     private final Notification notification;
 
     /**
-     * Reads "from", "title" and "body" from the bundle; a null bundle counts as empty.
+     * Reads "from", "title" and "body" from the bundle; a null bundle counts as empty. A message
+     * with neither title nor body is data only and has no notification.
      */
     public RemoteMessage(Bundle bundle) {
         if (bundle == null) {
             bundle = new Bundle();
         }
         from = bundle.getString("from");
-        notification = new Notification(bundle.getString("title"), bundle.getString("body"));
+        notification = bundle.containsKey("title") || bundle.containsKey("body")
+                ? new Notification(bundle.getString("title"), bundle.getString("body")) : null;
     }
 
     public String getFrom() {

@@ -28,7 +28,8 @@ public class HuaweiMessagingService extends HmsMessageService {
     public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
 
-        if (message == null) return;
+        // A data-only message has no notification to log or show.
+        if (message == null || message.getNotification() == null) return;
 
         boolean isGmsServiceReadyToUse = ServiceUtil.isGmsAvailable(getApplicationContext());
 

@@ -101,7 +101,8 @@ public class MainActivity extends AppCompatActivity implements MainActivityRecei
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // createFragments adds all fragments anew, so the saved ones are not restored on top of them.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
 
         settingsInfo = SettingsInfo.getInstance(this);

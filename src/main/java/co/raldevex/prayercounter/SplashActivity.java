@@ -40,6 +40,7 @@ public class SplashActivity extends AppCompatActivity {
     private TextView txt_definition;
     private SettingsInfo settingsInfo;
     private PermissionsInfo permissionsInfo;
+    private final Handler handler = new Handler();
     /**
      * The order here must match the selHome indices in findLocale (0 = Turkish ... 17 = Uzbek),
      * because the stored language index is used directly with labelList.get().
@@ -133,7 +134,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Set font size depends on screen size
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -154,13 +155,20 @@ public class SplashActivity extends AppCompatActivity {
 
         /* New Handler to start the main activity
          * and close this Splash-Screen after some seconds.*/
-        new Handler().postDelayed(new Runnable(){
+        handler.postDelayed(new Runnable(){
             @Override
             public void run() {
                 /* Start the main activity. */
                 openMainActivity();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Back or leaving within the three seconds cancels the hand-off; onStart posts it again.
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void openMainActivity()

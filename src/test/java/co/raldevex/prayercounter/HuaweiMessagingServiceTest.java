@@ -21,8 +21,11 @@ import java.util.List;
 public class HuaweiMessagingServiceTest extends AppTestBase {
 
     private static List<Notification> deliver() {
-        Intent message = new Intent("com.huawei.push.action.MESSAGING_EVENT")
-                .putExtra("from", "push").putExtra("title", "Reminder").putExtra("body", "Count today's prayers");
+        return deliver(new Intent("com.huawei.push.action.MESSAGING_EVENT")
+                .putExtra("from", "push").putExtra("title", "Reminder").putExtra("body", "Count today's prayers"));
+    }
+
+    private static List<Notification> deliver(Intent message) {
         Robolectric.buildService(HuaweiMessagingService.class, message).create().startCommand(0, 1);
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         return shadowOf(manager).getAllNotifications();
@@ -38,6 +41,11 @@ public class HuaweiMessagingServiceTest extends AppTestBase {
         assertEquals("Count today's prayers", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDataOnlyMessagePostsNothing() {
+        assertTrue(deliver(new Intent("com.huawei.push.action.MESSAGING_EVENT").putExtra("from", "push")).isEmpty());
     }
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 3 and 11: the bottom bar, Back with the keyboard open, and the banner ad. */
+/** Jobs 3 and 11: the bottom bar, a recreated activity, Back with the keyboard open, and the banner ad. */
 public class MainActivityTest extends AppTestBase {
 
     @Test
@@ -34,6 +34,16 @@ public class MainActivityTest extends AppTestBase {
                 assertEquals(i == tab ? 0.3f : 1f, main.findViewById(TABS[i]).getAlpha(), 0.001);
             }
         }
+    }
+
+    @Test
+    public void aRecreatedActivityShowsOneFragmentOfItsOwn() {
+        startApp();
+        tap(mainController.get(), TABS[1]);
+        MainActivity main = mainController.recreate().get();
+        List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
+        assertEquals(6, fragments.size());
+        assertEquals(1, fragments.stream().filter(Fragment::isVisible).count());
     }
 
     @Test

@@ -35,9 +35,8 @@ public class LogListAdapter extends RecyclerView.Adapter<LogListAdapter.ViewHold
         this.prayerTimeTextList = prayerTimeTextList;
         this.ramadanText = ramadanText;
 
-        // This is a resource ID, not a resolved color. Only setTextColor() converts its argument
-        // to a color value.
-        this.textColor = android.R.color.white;
+        // Resolved from its resource ID, as setTextColor() does with its argument.
+        this.textColor = activity.getResources().getColor(android.R.color.white);
     }
 
     @Override

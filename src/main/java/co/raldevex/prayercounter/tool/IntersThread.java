@@ -27,7 +27,7 @@ public class IntersThread extends Thread implements Runnable {
     private boolean isSleeping;
     private int elapsedTime, lastIntersShownTime;
     private InterstitialAd mInterstitialAd;
-    private int intersAdsOpenedCount;
+    private volatile int intersAdsOpenedCount;
     private CommonFunctions commonFunctions;
     private SettingsInfo settingsInfo;
     private PermissionsInfo permissionsInfo;
