@@ -43,6 +43,8 @@ public abstract class AppTestBase {
     protected static final int[] TABS = {R.id.main_btn_bottom_bar_1, R.id.main_btn_bottom_bar_2,
             R.id.main_btn_bottom_bar_3, R.id.main_btn_bottom_bar_4, R.id.main_btn_bottom_bar_5,
             R.id.main_btn_bottom_bar_6};
+    protected static final int[] COUNTS = {R.id.sala_txt_count_1, R.id.sala_txt_count_2,
+            R.id.sala_txt_count_3, R.id.sala_txt_count_4, R.id.sala_txt_count_5, R.id.sala_txt_count_6};
 
     protected SplashActivity splash;
     protected ActivityController<MainActivity> mainController;

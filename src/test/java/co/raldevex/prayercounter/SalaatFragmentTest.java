@@ -17,9 +17,6 @@ import org.junit.Test;
 /** Jobs 4 and 5: the six prayer counters, edited with the keyboard, and the mail button. */
 public class SalaatFragmentTest extends AppTestBase {
 
-    private static final int[] COUNTS = {R.id.sala_txt_count_1, R.id.sala_txt_count_2,
-            R.id.sala_txt_count_3, R.id.sala_txt_count_4, R.id.sala_txt_count_5, R.id.sala_txt_count_6};
-
     @Test
     public void keysChangeTheTappedCounterWhichSurvivesARestart() throws Exception {
         MainActivity main = startApp();

@@ -13,8 +13,6 @@ public class StartApp extends AppTestBase {
 
     private static final int[] TITLES = {R.id.sala_txt_title_1, R.id.sala_txt_title_2,
             R.id.sala_txt_title_3, R.id.sala_txt_title_4, R.id.sala_txt_title_5, R.id.sala_txt_title_6};
-    private static final int[] COUNTS = {R.id.sala_txt_count_1, R.id.sala_txt_count_2,
-            R.id.sala_txt_count_3, R.id.sala_txt_count_4, R.id.sala_txt_count_5, R.id.sala_txt_count_6};
 
     @Test
     public void start() {
