@@ -7,7 +7,7 @@ import co.raldevex.prayercounter.tool.SettingsInfo;
 
 import org.junit.Test;
 
-/** Job 8: totals of the counters and the days needed at the per-day value. */
+/** Totals of the counters and the days needed at the per-day value. */
 public class CalculatorFragmentTest extends AppTestBase {
 
     @Test

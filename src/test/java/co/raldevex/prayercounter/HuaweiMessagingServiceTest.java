@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 13: a push message handed to HuaweiMessagingService. */
+/** A push message handed to HuaweiMessagingService. */
 public class HuaweiMessagingServiceTest extends AppTestBase {
 
     private static List<Notification> deliver() {

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 12: the interstitial watcher, through its public calls. */
+/** The interstitial watcher, through its public calls. */
 public class IntersThreadTest extends AppTestBase {
 
     private final List<String> heard = Collections.synchronizedList(new ArrayList<String>());

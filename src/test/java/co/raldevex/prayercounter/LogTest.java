@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** Job 7: MainActivity.createLog, LogManager and the log tab. */
+/** MainActivity.createLog, LogManager and the log tab. */
 public class LogTest extends AppTestBase {
 
     private static void edit(MainActivity main, int counterId, int... keys) {

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 3 and 11: the bottom bar, a recreated activity, Back with the keyboard open, and the banner ad. */
+/** The bottom bar, a recreated activity, Back with the keyboard open, and the banner ad. */
 public class MainActivityTest extends AppTestBase {
 
     @Test

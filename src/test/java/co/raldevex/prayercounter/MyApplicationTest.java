@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
 
-/** Job 1: the start picks the service stack and initialises only that one; ServiceUtil's choice. */
+/** The start picks the service stack and initialises only that one; ServiceUtil's choice. */
 public class MyApplicationTest extends AppTestBase {
 
     @Test

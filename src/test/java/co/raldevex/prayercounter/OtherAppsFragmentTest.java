@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
-/** Job 10: the other apps, each opening its store page, or the browser without a store. */
+/** The other apps, each opening its store page, or the browser without a store. */
 public class OtherAppsFragmentTest extends AppTestBase {
 
     private static View row(RecyclerView list, int position) {

@@ -9,7 +9,7 @@ import co.raldevex.prayercounter.tool.SettingsInfo;
 
 import org.junit.Test;
 
-/** Job 6: the Ramadan counter, edited with the keyboard. */
+/** The Ramadan counter, edited with the keyboard. */
 public class RamadanFragmentTest extends AppTestBase {
 
     @Test

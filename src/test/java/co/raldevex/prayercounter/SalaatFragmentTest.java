@@ -14,7 +14,7 @@ import co.raldevex.prayercounter.tool.SettingsInfo;
 
 import org.junit.Test;
 
-/** Jobs 4 and 5: the six prayer counters, edited with the keyboard, and the mail button. */
+/** The six prayer counters, edited with the keyboard, and the mail button. */
 public class SalaatFragmentTest extends AppTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import co.raldevex.prayercounter.tool.SettingsInfo;
 
 import org.junit.Test;
 
-/** Job 9: the language picker and the background button; BaseFragment.convertNumber. */
+/** The language picker and the background button; BaseFragment.convertNumber. */
 public class SettingsFragmentTest extends AppTestBase {
 
     private static void pick(NumberPicker picker, int value) {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Locale;
 
-/** Job 2: the splash screen, and findLocale's choice of language. */
+/** The splash screen, and findLocale's choice of language. */
 public class SplashActivityTest extends AppTestBase {
 
     private final Locale deviceLocale = Locale.getDefault();
