@@ -210,11 +210,11 @@ public class MainActivity extends AppCompatActivity implements MainActivityRecei
         currentFragment.onResume();
 
         for (int i = 0; i < bottomBarButtons.length; i++)
-            bottomBarButtons[i].setAlpha((float)1.0);
+            bottomBarButtons[i].setAlpha(1.0f);
 
         // The active tab is dimmed to 0.3 alpha. getIndex() must be in 0..5 or this throws
         // ArrayIndexOutOfBoundsException.
-        bottomBarButtons[currentFragment.getFragmentType().getIndex()].setAlpha((float)0.3);
+        bottomBarButtons[currentFragment.getFragmentType().getIndex()].setAlpha(0.3f);
     }
 
     private void initializeKeyboard() {

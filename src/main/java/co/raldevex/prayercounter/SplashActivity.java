@@ -78,9 +78,9 @@ public class SplashActivity extends AppCompatActivity {
 
         settingsInfo = SettingsInfo.getInstance(this);
         permissionsInfo = PermissionsInfo.getInstance();
-        lyt_main_container = (FrameLayout) findViewById(R.id.splash_lyt_main_container);
-        txt_definition = (TextView)findViewById(R.id.splash_txt_definition);
-        img_logo = (ImageView)findViewById(R.id.splash_img_logo);
+        lyt_main_container = findViewById(R.id.splash_lyt_main_container);
+        txt_definition = findViewById(R.id.splash_txt_definition);
+        img_logo = findViewById(R.id.splash_img_logo);
 
         final Typeface tf = Typeface.createFromAsset(getAssets(),"fonts/Herculanum-Regular.ttf");
         txt_definition.setTypeface(tf);

@@ -142,10 +142,10 @@ public class LogListAdapter extends RecyclerView.Adapter<LogListAdapter.ViewHold
         public ViewHolder(View itemView) {
             super(itemView);
 
-            txt_date = (TextView)itemView.findViewById(R.id.log_list_item_txt_date);
-            txt_count = (TextView)itemView.findViewById(R.id.log_list_item_txt_count);
-            img_type = (ImageView)itemView.findViewById(R.id.log_list_item_img_type);
-            img_direction = (ImageView)itemView.findViewById(R.id.log_list_item_img_direction);
+            txt_date = itemView.findViewById(R.id.log_list_item_txt_date);
+            txt_count = itemView.findViewById(R.id.log_list_item_txt_count);
+            img_type = itemView.findViewById(R.id.log_list_item_img_type);
+            img_direction = itemView.findViewById(R.id.log_list_item_img_direction);
         }
     }
 

@@ -116,9 +116,9 @@ public class OtherAppsListAdapter extends RecyclerView.Adapter<OtherAppsListAdap
         public ViewHolder(View itemView, Typeface font, View.OnClickListener listener) {
             super(itemView);
 
-            lyt_main = (LinearLayout)itemView.findViewById(R.id.otherapps_list_item_lyt_main);
-            txt_name = (TextView)itemView.findViewById(R.id.otherapps_list_item_txt_name);
-            img_app = (ImageView)itemView.findViewById(R.id.otherapps_list_item_img_app);
+            lyt_main = itemView.findViewById(R.id.otherapps_list_item_lyt_main);
+            txt_name = itemView.findViewById(R.id.otherapps_list_item_txt_name);
+            img_app = itemView.findViewById(R.id.otherapps_list_item_img_app);
             txt_name.setTypeface(font);
 
             lyt_main.setOnClickListener(listener);

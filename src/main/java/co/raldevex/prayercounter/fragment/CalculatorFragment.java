@@ -52,17 +52,17 @@ public class CalculatorFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle){
         View view = inflater.inflate(R.layout.fragment_calculator, parent, false); //attachToRoot > false
 
-        txt_total_qadha_title = (TextView) view.findViewById(R.id.calc_txt_total_qadha_title);
-        txt_total_entered_times = (TextView) view.findViewById(R.id.calc_txt_total_entered_times);
-        txt_total_ramadan_qadha = (TextView) view.findViewById(R.id.calc_txt_total_ramadan_qadha);
+        txt_total_qadha_title = view.findViewById(R.id.calc_txt_total_qadha_title);
+        txt_total_entered_times = view.findViewById(R.id.calc_txt_total_entered_times);
+        txt_total_ramadan_qadha = view.findViewById(R.id.calc_txt_total_ramadan_qadha);
 
-        txt_title_info = (TextView) view.findViewById(R.id.calc_txt_title_info);
-        txt_per_day_times = (TextView) view.findViewById(R.id.calc_txt_per_day_times);
-        txt_per_day_ramadan_qadha = (TextView) view.findViewById(R.id.calc_txt_per_day_ramadan_qadha);
+        txt_title_info = view.findViewById(R.id.calc_txt_title_info);
+        txt_per_day_times = view.findViewById(R.id.calc_txt_per_day_times);
+        txt_per_day_ramadan_qadha = view.findViewById(R.id.calc_txt_per_day_ramadan_qadha);
 
-        txt_title_result = (TextView) view.findViewById(R.id.calc_txt_title_result);
-        txt_result_times = (TextView) view.findViewById(R.id.calc_txt_result_times);
-        txt_result_ramadan = (TextView) view.findViewById(R.id.calc_txt_result_ramadan);
+        txt_title_result = view.findViewById(R.id.calc_txt_title_result);
+        txt_result_times = view.findViewById(R.id.calc_txt_result_times);
+        txt_result_ramadan = view.findViewById(R.id.calc_txt_result_ramadan);
 
         // herculanumFont is already set because onAttach runs init before onCreateView.
         txt_total_qadha_title.setTypeface(herculanumFont);
@@ -141,7 +141,7 @@ public class CalculatorFragment extends BaseFragment {
         if(perDayTime == 0)
             txt_result_times.setText("-");
         else
-            txt_result_times.setText(convertNumber(currentLanguageIndex, (int)Math.ceil((double)totalPrayerTimeCount/(double)perDayTime)));
+            txt_result_times.setText(convertNumber(currentLanguageIndex, (int)Math.ceil((double)totalPrayerTimeCount/perDayTime)));
 
         if(selectedTheme != settingsInfo.getSelectedBackgroundImage()) {
             selectedTheme = settingsInfo.getSelectedBackgroundImage();
@@ -187,7 +187,7 @@ public class CalculatorFragment extends BaseFragment {
             if(newValue == 0)
                 txt_result_times.setText("-");
             else
-                txt_result_times.setText(convertNumber(currentLanguageIndex, (int)Math.ceil((double)totalPrayerTimeCount/(double)newValue)));
+                txt_result_times.setText(convertNumber(currentLanguageIndex, (int)Math.ceil((double)totalPrayerTimeCount/newValue)));
         }
     }
 

@@ -64,7 +64,7 @@ public class LogListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_log_list, parent, false); //attachToRoot > false
 
-        recyclerView_logList = (RecyclerView) view.findViewById(R.id.log_recyclerView);
+        recyclerView_logList = view.findViewById(R.id.log_recyclerView);
         // Item changes never resize the RecyclerView itself, so it skips a relayout of its size.
         recyclerView_logList.setHasFixedSize(true);
 

@@ -69,8 +69,8 @@ public class OtherAppsFragment extends BaseFragment
 	{
 		View view=aInflater.inflate(R.layout.fragment_other_apps,aContainer,false);
 		
-		txt_header=(TextView)view.findViewById(R.id.otherapps_txt_header);			
-		recyclerView_otherAppsList=(RecyclerView)view.findViewById(R.id.otherapps_recyclerView);
+		txt_header=view.findViewById(R.id.otherapps_txt_header);			
+		recyclerView_otherAppsList=view.findViewById(R.id.otherapps_recyclerView);
 		recyclerView_otherAppsList.setHasFixedSize(true);
 		// Layout manager with a slower smooth scroll
 		LinearLayoutManager layoutManager=new LinearLayoutManager(activity.getApplicationContext()) {

@@ -46,8 +46,8 @@ public class RamadanFragment extends BaseFragment
 	{
 		View view=aInflater.inflate(R.layout.fragment_ramadan,aContainer,false);
 			
-		txt_title=(TextView)view.findViewById(R.id.ram_txt_title);
-		txt_count=(TextView)view.findViewById(R.id.ram_txt_count);
+		txt_title=view.findViewById(R.id.ram_txt_title);
+		txt_count=view.findViewById(R.id.ram_txt_count);
 		
 		txt_title.setTypeface(herculanumFont);			
 		txt_count.setTypeface(herculanumFont);			

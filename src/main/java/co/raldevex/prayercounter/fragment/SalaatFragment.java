@@ -53,18 +53,18 @@ public class SalaatFragment extends BaseFragment
 	{
 		View view=aInflater.inflate(R.layout.fragment_salaat,aContainer,false);
 		
-		txt_count_1=(TextView)view.findViewById(R.id.sala_txt_count_1);
-		txt_count_2=(TextView)view.findViewById(R.id.sala_txt_count_2);
-		txt_count_3=(TextView)view.findViewById(R.id.sala_txt_count_3);
-		txt_count_4=(TextView)view.findViewById(R.id.sala_txt_count_4);
-		txt_count_5=(TextView)view.findViewById(R.id.sala_txt_count_5);
-		txt_count_6=(TextView)view.findViewById(R.id.sala_txt_count_6);
-		txt_title_1=(TextView)view.findViewById(R.id.sala_txt_title_1);
-		txt_title_2=(TextView)view.findViewById(R.id.sala_txt_title_2);
-		txt_title_3=(TextView)view.findViewById(R.id.sala_txt_title_3);
-		txt_title_4=(TextView)view.findViewById(R.id.sala_txt_title_4);
-		txt_title_5=(TextView)view.findViewById(R.id.sala_txt_title_5);
-		txt_title_6=(TextView)view.findViewById(R.id.sala_txt_title_6);
+		txt_count_1=view.findViewById(R.id.sala_txt_count_1);
+		txt_count_2=view.findViewById(R.id.sala_txt_count_2);
+		txt_count_3=view.findViewById(R.id.sala_txt_count_3);
+		txt_count_4=view.findViewById(R.id.sala_txt_count_4);
+		txt_count_5=view.findViewById(R.id.sala_txt_count_5);
+		txt_count_6=view.findViewById(R.id.sala_txt_count_6);
+		txt_title_1=view.findViewById(R.id.sala_txt_title_1);
+		txt_title_2=view.findViewById(R.id.sala_txt_title_2);
+		txt_title_3=view.findViewById(R.id.sala_txt_title_3);
+		txt_title_4=view.findViewById(R.id.sala_txt_title_4);
+		txt_title_5=view.findViewById(R.id.sala_txt_title_5);
+		txt_title_6=view.findViewById(R.id.sala_txt_title_6);
 		
 		txt_count_1.setTypeface(herculanumFont);				
 		txt_count_2.setTypeface(herculanumFont);	
@@ -80,8 +80,8 @@ public class SalaatFragment extends BaseFragment
 		txt_title_5.setTypeface(herculanumFont);			
 		txt_title_6.setTypeface(herculanumFont);		
 		
-		btn_send_email=(ImageButton)view.findViewById(R.id.sala_btn_send_email);
-		btn_zeroize=(ImageButton)view.findViewById(R.id.sala_btn_zeroize);
+		btn_send_email=view.findViewById(R.id.sala_btn_send_email);
+		btn_zeroize=view.findViewById(R.id.sala_btn_zeroize);
 		
 		txt_count_1.setOnClickListener(txtClickListener);
 		txt_count_2.setOnClickListener(txtClickListener);

@@ -62,9 +62,9 @@ public class SettingsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
 
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
-        btn_change_background = (Button) view.findViewById(R.id.set_btn_change_background);
-        NumberPicker numberPicker = (NumberPicker) view.findViewById(R.id.set_picker_language);
-        img_world = (ImageView) view.findViewById(R.id.set_img_world);
+        btn_change_background = view.findViewById(R.id.set_btn_change_background);
+        NumberPicker numberPicker = view.findViewById(R.id.set_picker_language);
+        img_world = view.findViewById(R.id.set_img_world);
 
         Resources res = activity.getResources();
         changeBackgroundTextList = res.getStringArray(R.array.change_background_text);

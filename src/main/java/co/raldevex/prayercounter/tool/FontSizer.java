@@ -43,7 +43,7 @@ public class FontSizer {
      * taller screens get smaller text. height must be non-zero.
      */
     public void calculateFontSizes(Activity activity, int height, int width) {
-        float ratio = ((float) width / (float) height);
+        float ratio = (float) width / height;
         // scale relative to a 9:16 screen
         float fontMultiplier = ratio * 1.7777778F;
         Resources resources = activity.getResources();
