@@ -128,7 +128,7 @@ public class CalculatorFragment extends BaseFragment {
         // Recomputed on every resume, since the counters can change while this fragment is hidden.
         totalPrayerTimeCount = settingsInfo.getPrayerTime1Counter() + settingsInfo.getPrayerTime2Counter() +
                 settingsInfo.getPrayerTime3Counter() + settingsInfo.getPrayerTime4Counter() +
-                settingsInfo.getPrayerTime5Counter() + settingsInfo.getPrayerTime6Counter() + 0;
+                settingsInfo.getPrayerTime5Counter() + settingsInfo.getPrayerTime6Counter();
 
         txt_total_entered_times.setText(convertNumber(currentLanguageIndex, totalPrayerTimeCount));
         txt_total_ramadan_qadha.setText(convertNumber(currentLanguageIndex, settingsInfo.getRamadanQadhaCounter()));

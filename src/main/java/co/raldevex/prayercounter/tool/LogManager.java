@@ -80,14 +80,12 @@ public class LogManager {
         // objects.
         Type collectionType = new TypeToken<List<LogInfoElement>>() {
         }.getType();
-        List<LogInfoElement> list = gson.fromJson(savedJson, collectionType);
-        return list;
+        return gson.fromJson(savedJson, collectionType);
     }
 
     private String convertToJsonString(List<LogInfoElement> logList) {
         Gson gson = new Gson();
-        String json = gson.toJson(logList);
-        return json;
+        return gson.toJson(logList);
     }
 
 }

@@ -18,13 +18,11 @@ public class ServiceUtil {
      */
     public static DistributeType getDistributeType(Context context) {
 
-        boolean isGmsAvaialable = isGmsAvailable(context);
-        if (isGmsAvaialable) {
+        if (isGmsAvailable(context)) {
             return DistributeType.GOOGLE_SERVICES;
         }
 
-        boolean isHmsAvaialable = isHmsAvailable(context);
-        if (isHmsAvaialable) {
+        if (isHmsAvailable(context)) {
             return DistributeType.HUAWEI_SERVICES;
         }
 
