@@ -28,6 +28,7 @@ import co.raldevex.prayercounter.interfaces.MainActivityReceiver;
 import co.raldevex.prayercounter.model.DistributeType;
 import co.raldevex.prayercounter.model.LogInfoElement;
 import co.raldevex.prayercounter.tool.CommonFunctions;
+import co.raldevex.prayercounter.tool.Constants;
 import co.raldevex.prayercounter.tool.FontSizer;
 import co.raldevex.prayercounter.tool.IBannerAdListener;
 import co.raldevex.prayercounter.tool.KeyboardManager;
@@ -125,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityRecei
         bottomBarButtons[4] = findViewById(R.id.main_btn_bottom_bar_5);
         bottomBarButtons[5] = findViewById(R.id.main_btn_bottom_bar_6);
 
-        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Herculanum-Regular.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), Constants.FONT_TYPE_HERCULANUM);
         txt_title_preview.setTypeface(typeface);
         txt_count_preview.setTypeface(typeface);
 
@@ -310,10 +311,10 @@ public class MainActivity extends AppCompatActivity implements MainActivityRecei
                 // Only the Ramadan and Salaat fragments write entries. Salaat entries also carry
                 // the selected prayer-time index.
                 if (currentFragment instanceof RamadanFragment) {
-                    LogInfoElement logInfo = new LogInfoElement(formattedDate, lastActiveText, 1, distributeType);
+                    LogInfoElement logInfo = new LogInfoElement(formattedDate, lastActiveText, LogManager.LOG_TYPE_RAMADAN, distributeType);
                     logManager.addLog(logInfo);
                 } else if (currentFragment instanceof SalaatFragment) {
-                    LogInfoElement logInfo = new LogInfoElement(formattedDate, lastActiveText, 0, distributeType, selectedPrayerTimeIndex);
+                    LogInfoElement logInfo = new LogInfoElement(formattedDate, lastActiveText, LogManager.LOG_TYPE_SALAAT, distributeType, selectedPrayerTimeIndex);
                     logManager.addLog(logInfo);
                 }
             }

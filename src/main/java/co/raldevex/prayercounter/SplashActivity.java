@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import co.raldevex.prayercounter.model.DistributeType;
+import co.raldevex.prayercounter.tool.Constants;
 import co.raldevex.prayercounter.tool.FontSizer;
 import co.raldevex.prayercounter.tool.NotificationChannelManager;
 import co.raldevex.prayercounter.tool.PermissionsInfo;
@@ -82,7 +83,7 @@ public class SplashActivity extends AppCompatActivity {
         txt_definition = findViewById(R.id.splash_txt_definition);
         img_logo = findViewById(R.id.splash_img_logo);
 
-        final Typeface tf = Typeface.createFromAsset(getAssets(),"fonts/Herculanum-Regular.ttf");
+        final Typeface tf = Typeface.createFromAsset(getAssets(),Constants.FONT_TYPE_HERCULANUM);
         txt_definition.setTypeface(tf);
 
         // Must run before the index is read below; on first launch the stored index is still -1,

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.raldevex.prayercounter.R;
 import co.raldevex.prayercounter.model.LogInfoElement;
+import co.raldevex.prayercounter.tool.LogManager;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class LogListAdapter extends RecyclerView.Adapter<LogListAdapter.ViewHold
         String country = "";
 
         // Type 0 is a prayer entry; any other type is shown as a Ramadan (fasting) entry.
-        if(element.getType() == 0) {
+        if(element.getType() == LogManager.LOG_TYPE_SALAAT) {
             holder.img_type.setImageResource(R.drawable._onlypray);
 
             // Prayer time index is 1-based. Valid values are 1..length (the "< length + 1" test);

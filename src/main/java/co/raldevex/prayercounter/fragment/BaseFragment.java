@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import co.raldevex.prayercounter.R;
 import co.raldevex.prayercounter.interfaces.MainActivityReceiver;
+import co.raldevex.prayercounter.tool.Constants;
 import co.raldevex.prayercounter.tool.MenuFragements;
 import co.raldevex.prayercounter.tool.SettingsInfo;
 
@@ -110,7 +111,7 @@ public class BaseFragment extends Fragment {
      * Each call creates a new Typeface from the asset file.
      */
     public Typeface getHerculanumFontType(Activity activityParam) {
-        return Typeface.createFromAsset(activityParam.getAssets(),"fonts/Herculanum-Regular.ttf");
+        return Typeface.createFromAsset(activityParam.getAssets(),Constants.FONT_TYPE_HERCULANUM);
     }
 
     /**

@@ -45,7 +45,7 @@ public class FontSizer {
     public void calculateFontSizes(Activity activity, int height, int width) {
         float ratio = (float) width / height;
         // scale relative to a 9:16 screen
-        float fontMultiplier = ratio * 1.7777778F;
+        float fontMultiplier = ratio * ((float) BASE_PHONE_HEIGHT / BASE_PHONE_WIDTH);
         Resources resources = activity.getResources();
 
         counterSize = resources.getDimension(R.dimen.counter_size) * fontMultiplier;
