@@ -43,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
     private PermissionsInfo permissionsInfo;
     private final Handler handler = new Handler();
     /**
-     * The order here must match the selHome indices in findLocale (0 = Turkish ... 17 = Uzbek),
+     * The order here must match the languageIndex values in findLocale (0 = Turkish ... 17 = Uzbek),
      * because the stored language index is used directly with labelList.get().
      */
     private List<String> labelList = Arrays.asList
@@ -193,79 +193,79 @@ public class SplashActivity extends AppCompatActivity {
             Locale locale = Locale.getDefault();
             String displayLanguage = locale.getDisplayLanguage();
             String language = locale.getLanguage();
-            int selHome = 1;
+            int languageIndex = 1;
 
             if(displayLanguage.contains("Türkçe") || displayLanguage.contains("türkçe") || language.contains("tr")) {
-                selHome = 0;
+                languageIndex = 0;
             }
 
             else if(displayLanguage.contains("English") || displayLanguage.contains("english") || language.contains("en")){
-                selHome = 1;
+                languageIndex = 1;
             }
 
             else if(displayLanguage.contains("Français") || displayLanguage.contains("français") || language.contains("fr")){
-                selHome = 2;
+                languageIndex = 2;
             }
 
             else if(displayLanguage.contains("Azərbaycan") || displayLanguage.contains("azərbaycan") || language.contains("az")){
-                selHome = 3;
+                languageIndex = 3;
             }
 
             else if(displayLanguage.contains("Bosanski") || displayLanguage.contains("bosanski") || language.contains("bs")){
-                selHome = 4;
+                languageIndex = 4;
             }
 
             else if(displayLanguage.contains("P\u0443\u0441\u0441\u043a\u0438\u0439") || displayLanguage.contains("русский") || language.contains("ru")){
-                selHome = 5;
+                languageIndex = 5;
             }
 
             else if(displayLanguage.contains("العربية") || displayLanguage.contains("العربية") || language.contains("ar")){
-                selHome = 6;
+                languageIndex = 6;
             }
 
             else if(displayLanguage.contains("Deutsch") || displayLanguage.contains("deutsch") || language.contains("de")){
-                selHome = 7;
+                languageIndex = 7;
             }
 
             else if(displayLanguage.contains("Indonesia") || displayLanguage.contains("indonesia") || language.contains("id")){
-                selHome = 8;
+                languageIndex = 8;
             }
 
             else if(displayLanguage.contains("Italiano") || displayLanguage.contains("italiano") || language.contains("it")){
-                selHome = 9;
+                languageIndex = 9;
             }
 
             else if(language.contains("ms")){
-                selHome = 10;
+                languageIndex = 10;
             }
 
             else if(displayLanguage.contains("Português") || displayLanguage.contains("português") || language.contains("pt")){
-                selHome = 11;
+                languageIndex = 11;
             }
 
             else if(displayLanguage.contains("Español") || displayLanguage.contains("español") || language.contains("es")){
-                selHome = 12;
+                languageIndex = 12;
             }
 
             else if(language.contains("fa")){
-                selHome = 13;
+                languageIndex = 13;
             }
             else if(language.contains("bg")){
-                selHome = 14;
+                languageIndex = 14;
             }
             else if(displayLanguage.contains("Română") || displayLanguage.contains("română") || language.contains("ro")){
-                selHome = 15;
+                languageIndex = 15;
             }
 
             else if(language.contains("kk")){
-                selHome = 16;
+                languageIndex = 16;
             }
 
             else if(language.contains("uz")){
-                selHome = 17;
+                languageIndex = 17;
             }
 
-            settingsInfo.setSelectedLanguageIndex(selHome);
+            settingsInfo.setSelectedLanguageIndex(languageIndex);
             // Stores the raw language code even when no branch matched and the index fell back to
             // English.
             settingsInfo.setSelectedLanguageTag(language);

@@ -52,9 +52,8 @@ public class LogListAdapter extends RecyclerView.Adapter<LogListAdapter.ViewHold
 
         holder.txt_date.setText(element.getDate());
 
-        // Despite its name, this builds the count text, for example "<prayer name>: 3" or
-        // "<ramadanText>: 3".
-        String country = "";
+        // The count text, for example "<prayer name>: 3" or "<ramadanText>: 3".
+        String countText = "";
 
         // Type 0 is a prayer entry; any other type is shown as a Ramadan (fasting) entry.
         if(element.getType() == LogManager.LOG_TYPE_SALAAT) {
@@ -64,15 +63,15 @@ public class LogListAdapter extends RecyclerView.Adapter<LogListAdapter.ViewHold
             // for example, with 5 names index 5 reads element 4. Index 0 or out-of-range values
             // show the count with no label.
             if(element.getPrayerTimeIndex() > 0 && prayerTimeTextList != null && element.getPrayerTimeIndex() < prayerTimeTextList.length + 1)
-                country += prayerTimeTextList[element.getPrayerTimeIndex() - 1] + ": ";
+                countText += prayerTimeTextList[element.getPrayerTimeIndex() - 1] + ": ";
         }
         else {
             holder.img_type.setImageResource(R.drawable.lantern_big);
-            country += ramadanText + ": ";
+            countText += ramadanText + ": ";
         }
 
-        country += element.getCount();
-        holder.txt_count.setText(country);
+        countText += element.getCount();
+        holder.txt_count.setText(countText);
 
         // direction
         if(element.getDirection() == 0) {

@@ -143,10 +143,10 @@ public class OtherAppsFragment extends BaseFragment
 				if(aView.getTag()!=null)
 				{
 					Log.e("OtherAppsList","row clicked..");
-					int position_=(Integer)aView.getTag();		        	
+					int position=(Integer)aView.getTag();		        	
 		        	// Only tags that fall inside appPackages open a store page. A null tag is
 		        	// ignored.
-		        	if(position_>=0 && position_<appPackages.size())openStorePage(appPackages.get(position_));	
+		        	if(position>=0 && position<appPackages.size())openStorePage(appPackages.get(position));	
 				}				
 			}
 		};

@@ -8,8 +8,8 @@ public interface MainActivityReceiver {
 
     public void changeBackground();
 
-    public void showKeyboard(String val);
+    public void showKeyboard(String activeText);
 
-    public void showKeyboardForSalaat(String val, int salaatType, String timeVal);
+    public void showKeyboardForSalaat(String activeText, int prayerTimeIndex, String prayerTimeTitle);
 
 }

@@ -114,9 +114,9 @@ public class IntersThread extends Thread implements Runnable {
      * Calls the one callback that matches the event on each registered listener, in the order they
      * were added.
      */
-    private void fireEvent(int _event) {
+    private void fireEvent(int event) {
         for (IListener l : listeners) {
-            switch (_event) {
+            switch (event) {
                 case EVENT_START:
                     l.onTimeStart(this);
                 break;

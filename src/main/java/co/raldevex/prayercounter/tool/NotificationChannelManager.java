@@ -29,18 +29,18 @@ public class NotificationChannelManager {
     }
 
 
-    public void setNotificationChannel(Activity activity, Uri sound, int tmpType) {
+    public void setNotificationChannel(Activity activity, Uri sound, int channelType) {
 
-        // One slot only, so only tmpType 0 is accepted and other values return silently.
+        // One slot only, so only channelType 0 is accepted and other values return silently.
         if (notificationChannelList == null)
             notificationChannelList = new NotificationChannel[1];
-        if (tmpType < 0 || tmpType >= notificationChannelList.length) {
+        if (channelType < 0 || channelType >= notificationChannelList.length) {
             return;
         }
 
         // Built once per type per process. Later calls ignore the sound argument. The system also
         // keeps a channel's sound and importance once created under an id.
-        if (notificationChannelList[tmpType] == null) {
+        if (notificationChannelList[channelType] == null) {
 
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -48,14 +48,14 @@ public class NotificationChannelManager {
                     .build();
 
             // Id and name number from 1, so type 0 becomes "imuslim_channel_1".
-            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID + (tmpType + 1), CHANNEL_NAME + " " + (tmpType + 1), NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID + (channelType + 1), CHANNEL_NAME + " " + (channelType + 1), NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription("");
             notificationChannel.setSound(sound, audioAttributes);
             notificationChannel.enableVibration(true);
             notificationChannel.enableLights(true);
             notificationChannel.setImportance(NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-            notificationChannelList[tmpType] = notificationChannel;
+            notificationChannelList[channelType] = notificationChannel;
 
             NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(notificationChannel);
